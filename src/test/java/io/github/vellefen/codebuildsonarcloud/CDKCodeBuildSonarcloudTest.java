@@ -55,19 +55,19 @@ class CDKCodeBuildSonarcloudTest {
     }
 
     @Test
-    void settingsRequireEachFieldAndCompareByValue() {
+    void propsRequireEachFieldAndCompareByValue() {
         final Artifact source = new Artifact("Source");
         assertRequired("sonarOrganizationName", () -> CDKCodeBuildSonarcloudProps.builder().sonarProjectName("p").sourceOutput(source).build());
         assertRequired("sonarProjectName", () -> CDKCodeBuildSonarcloudProps.builder().sonarOrganizationName("o").sourceOutput(source).build());
         assertRequired("sourceOutput", () -> CDKCodeBuildSonarcloudProps.builder().sonarOrganizationName("o").sonarProjectName("p").build());
 
-        final CDKCodeBuildSonarcloudProps settings = CDKCodeBuildSonarcloudProps.builder()
+        final CDKCodeBuildSonarcloudProps props = CDKCodeBuildSonarcloudProps.builder()
                 .sonarOrganizationName("o").sonarProjectName("p").sourceOutput(source).build();
         final CDKCodeBuildSonarcloudProps same = CDKCodeBuildSonarcloudProps.builder()
                 .sonarOrganizationName("o").sonarProjectName("p").sourceOutput(source).build();
-        assertEquals(settings, same);
-        assertEquals(settings.hashCode(), same.hashCode());
-        assertNotEquals(settings, CDKCodeBuildSonarcloudProps.builder()
+        assertEquals(props, same);
+        assertEquals(props.hashCode(), same.hashCode());
+        assertNotEquals(props, CDKCodeBuildSonarcloudProps.builder()
                 .sonarOrganizationName("o").sonarProjectName("other").sourceOutput(source).build());
     }
 
